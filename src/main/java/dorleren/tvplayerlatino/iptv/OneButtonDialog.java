@@ -22,6 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 /**
  * Resource ids travel in the arguments bundle, but the action lives only in a field, so a
@@ -51,6 +52,8 @@ public class OneButtonDialog extends DialogFragment {
     Button btnNeutral;
     @BindView(R.id.dlg_one_button_iv_icon)
     ImageView ivDialogIcon;
+
+    Unbinder unbinder;
 
     private ButtonDialogAction buttonDialogAction;
 
@@ -83,7 +86,7 @@ public class OneButtonDialog extends DialogFragment {
         }
 
         View view = inflater.inflate(getContentView(), container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Only outside touches are blocked here; the cancelable flag is left unchanged.
         getDialog().setCanceledOnTouchOutside(false);
@@ -109,6 +112,12 @@ public class OneButtonDialog extends DialogFragment {
         tvMessage.setText(messageResId);
         btnNeutral.setText(buttonResId);
         ivDialogIcon.setImageResource(imageResId);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
