@@ -153,7 +153,7 @@ public class OneButtonDialog extends DialogFragment {
         }
     }
 
-    // Sends the user to the home screen while the dialog is showing.
+    // Sends the user to the home screen and dismisses the dialog while it is showing.
     @OnClick(R.id.cancel_button)
     public void closeDialog(){
         // Nothing happens unless the dialog is on screen.
@@ -163,6 +163,7 @@ public class OneButtonDialog extends DialogFragment {
             intent.addCategory(Intent.CATEGORY_HOME);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
+            dismiss();
         }
     }
 

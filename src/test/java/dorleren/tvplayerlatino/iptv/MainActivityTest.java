@@ -76,6 +76,7 @@ public class MainActivityTest {
     public void okSendsHomeThenRunsTheAction() {
         click(dialog().btnNeutral);
         assertSentHome();
+        assertNull(dialog());
         assertTrue(controller.get().isFinishing());
     }
 
@@ -83,6 +84,7 @@ public class MainActivityTest {
     public void cancelSendsHome() {
         click(dialog().getView().findViewById(R.id.cancel_button));
         assertSentHome();
+        assertNull(dialog());
         assertFalse(controller.get().isFinishing());
     }
 
