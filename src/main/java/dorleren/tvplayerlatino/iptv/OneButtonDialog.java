@@ -1,5 +1,6 @@
 package dorleren.tvplayerlatino.iptv;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -26,7 +27,7 @@ import butterknife.Unbinder;
 
 /**
  * Resource ids travel in the arguments bundle, but the action lives only in a field, so a
- * recreated instance has a null action and a click skips it.
+ * recreated instance takes it back from its host activity when that activity implements it.
  */
 public class OneButtonDialog extends DialogFragment {
 
@@ -73,6 +74,14 @@ public class OneButtonDialog extends DialogFragment {
         args.putInt(ARG_COLOR_RESOURCE_ID, colorResId);
         dialog.setArguments(args);
         return dialog;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (buttonDialogAction == null && context instanceof ButtonDialogAction) {
+            buttonDialogAction = (ButtonDialogAction) context;
+        }
     }
 
     @Nullable

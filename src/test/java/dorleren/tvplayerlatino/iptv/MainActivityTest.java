@@ -105,13 +105,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void recreatedDialogKeepsItsTextsButNotItsAction() {
+    public void recreatedDialogKeepsItsTextsAndItsAction() {
         controller.recreate();
         OneButtonDialog dialog = dialog();
         assertShowsTexts(dialog);
         click(dialog.btnNeutral);
         assertSentHome();
-        assertFalse(controller.get().isFinishing());
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test
