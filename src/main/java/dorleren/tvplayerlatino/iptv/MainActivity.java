@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 /**
- * The launcher: shows the one-button dialog, and closes once the dialog has sent the user home.
+ * The launcher: shows the one-button dialog, and closes once its OK button has sent the user home.
  */
 public class MainActivity extends FragmentActivity implements OneButtonDialog.ButtonDialogAction {
 
